@@ -1,0 +1,11 @@
+package com.ralvotra.eserver.scheduler;
+
+import java.util.Map;
+
+public interface TaskSchedulerServiceLocal {
+    public void fireActiveQueue(int queueid);
+    /**
+     * The task is a raw Map, so its keys are not checked at compile time.
+     */
+    public void updateTask(Map task, boolean remove); 
+}
