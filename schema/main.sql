@@ -1,0 +1,1 @@
+CREATE TABLE IF NOT EXISTS greeting (id INT, text VARCHAR(99));
