@@ -18,7 +18,7 @@ public class TaskSchedulerMgmt implements TaskSchedulerMgmtMBean {
   }
 
   public void stop() { timer.cancel(); }
-  public void setDebug(boolean b) { service.debug = b; }
+  public void setDebug(boolean debug) { service.debug = debug; }
   public boolean isDebug() { return service.debug; }
   public void startTask(int taskId) { setState(taskId, null, "ACTIVE"); }
   public void suspendTask(int taskId) { setState(taskId, null, "SUSPENDED"); }

@@ -6,7 +6,7 @@ package com.ralvotra.eserver.scheduler;
 public interface TaskSchedulerMgmtMBean {
     void start() throws Exception;    
     void stop() throws Exception;
-    void setDebug(boolean b); 
+    void setDebug(boolean debug); 
     boolean isDebug();
     
     void startTask(int taskId) throws Exception;
